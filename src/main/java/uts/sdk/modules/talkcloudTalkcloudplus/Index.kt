@@ -21,31 +21,31 @@ val joinRoomWithParams = fun(options: JoinRoomOptions) {
         // Only string-typed values are copied into the map; callbacks and any non-string fields
         // are dropped, so callbacks are registered separately below.
         if (UTSAndroid.`typeof`(options[key]) == "string") {
-            p.set(key, options[key] as String)
+            p.set(key, options[key])
         }
     }
     // All callbacks go onto the shared TKplusPlugin instance. A null callback skips its setter, so
     // the one set by an earlier call stays in place.
     if (options.onComplete != null) {
-        TKplusPlugin.set_onComplete(options.onComplete!!)
+        TKplusPlugin.set_onComplete(options.onComplete)
     }
     if (options.onFailed != null) {
-        TKplusPlugin.set_onFailed(options.onFailed!!)
+        TKplusPlugin.set_onFailed(options.onFailed)
     }
     if (options.onRoomState != null) {
-        TKplusPlugin.set_onRoomState(options.onRoomState!!)
+        TKplusPlugin.set_onRoomState(options.onRoomState)
     }
     if (options.onLeaveRoom != null) {
-        TKplusPlugin.set_onLeaveRoom(options.onLeaveRoom!!)
+        TKplusPlugin.set_onLeaveRoom(options.onLeaveRoom)
     }
     if (options.onKickOut !== null) {
-        TKplusPlugin.set_onKickOut(options.onKickOut!!)
+        TKplusPlugin.set_onKickOut(options.onKickOut)
     }
     if (options.onRoomDestroy != null) {
-        TKplusPlugin.set_onRoomDestroy(options.onRoomDestroy!!)
+        TKplusPlugin.set_onRoomDestroy(options.onRoomDestroy)
     }
     if (options.onOpenCameraError != null) {
-        TKplusPlugin.set_onOpenCameraError(options.onOpenCameraError!!)
+        TKplusPlugin.set_onOpenCameraError(options.onOpenCameraError)
     }
     // Callbacks are registered before joining so they are already set when the join starts.
     TKplusPlugin.joinRoom(p)
@@ -58,14 +58,14 @@ val joinRoomWithPlaybackParams = fun(options: JoinRoomPlaybackOptions) {
     val p = Map<String, Any?>()
     for (key in resolveUTSKeyIterator(options)) {
         if (UTSAndroid.`typeof`(options[key]) == "string") {
-            p.set(key, options[key] as String)
+            p.set(key, options[key])
         }
     }
     if (options.onComplete != null) {
-        TKplusPlugin.set_onComplete(options.onComplete!!)
+        TKplusPlugin.set_onComplete(options.onComplete)
     }
     if (options.onFailed != null) {
-        TKplusPlugin.set_onFailed(options.onFailed!!)
+        TKplusPlugin.set_onFailed(options.onFailed)
     }
     TKplusPlugin.joinPlaybackRoom(p)
 }
@@ -89,7 +89,7 @@ val setConfig = fun(opt: ConfigOption){
     // A null deviceTesting leaves the stored setting unchanged.
     if(opt.deviceTesting !== null){
         // deviceTesting 为 true 时显示设备检测界面，为 false 时跳过设备检测
-        val isSkipDeviceTesting:Boolean = !opt.deviceTesting!!;
+        val isSkipDeviceTesting:Boolean = !opt.deviceTesting;
         // If no uni activity is available, the context passed here is null.
         FunctionSetManage.getInstance().setIsSkipDeviceTesting(UTSAndroid.getUniActivity()?.getApplicationContext(), isSkipDeviceTesting);
     }
