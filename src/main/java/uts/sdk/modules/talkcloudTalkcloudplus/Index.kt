@@ -38,7 +38,7 @@ val joinRoomWithParams = fun(options: JoinRoomOptions) {
     if (options.onLeaveRoom != null) {
         TKplusPlugin.set_onLeaveRoom(options.onLeaveRoom)
     }
-    if (options.onKickOut !== null) {
+    if (options.onKickOut != null) {
         TKplusPlugin.set_onKickOut(options.onKickOut)
     }
     if (options.onRoomDestroy != null) {
